@@ -22,6 +22,8 @@ public class EasyTracker {
     private Activity context;
 	private Tracker tracker = null;
 	private String propertyId;
+	// SharedPreferences guarda os listeners so por referencia fraca: este campo o mantem vivo
+	private SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
 	
 	private static EasyTracker instance;
 
@@ -56,7 +58,7 @@ public class EasyTracker {
 			tracker.enableExceptionReporting(true);
 
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-			prefs.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+			preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
                 // Listen for callback onSharedPreferenceChanged
                 @Override
                 public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
@@ -66,7 +68,8 @@ public class EasyTracker {
                         GoogleAnalytics.getInstance(context).setAppOptOut(sharedPreferences.getBoolean(key,false));
                     }
                 }
-            });
+            };
+			prefs.registerOnSharedPreferenceChangeListener(preferenceListener);
 		}
 
 		return tracker;
