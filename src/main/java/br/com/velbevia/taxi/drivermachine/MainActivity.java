@@ -15,8 +15,6 @@ import br.com.velbevia.taxi.drivermachine.util.sms.SendSMS;
 public class MainActivity extends Activity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 	public static final String TELA = "Principal";
-	// Chave que o EasyTracker escuta: marcada = sem estatisticas
-	private static final String TRACKING_PREF_KEY = "trackingPreference";
 
 	private SharedPreferences prefs;
 
@@ -28,7 +26,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		CheckBox rastreamento = (CheckBox) findViewById(R.id.rastreamento);
-		rastreamento.setChecked(prefs.getBoolean(TRACKING_PREF_KEY, false));
+		rastreamento.setChecked(prefs.getBoolean(EasyTracker.TRACKING_PREF_KEY, false));
 		rastreamento.setOnCheckedChangeListener(this);
 		findViewById(R.id.enviar).setOnClickListener(this);
 	}
@@ -55,6 +53,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 
 	@Override
 	public void onCheckedChanged(CompoundButton botao, boolean marcado) {
-		prefs.edit().putBoolean(TRACKING_PREF_KEY, marcado).commit();
+		prefs.edit().putBoolean(EasyTracker.TRACKING_PREF_KEY, marcado).commit();
 	}
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.analytics.Tracker;
 public class EasyTracker {
 
 	private static final int GA_DISPATCH_PERIOD = 30; // dispatch a cada 30 segundos
-    private static final String TRACKING_PREF_KEY = "trackingPreference";
+    public static final String TRACKING_PREF_KEY = "trackingPreference";
     /**
      * With dry run off, hits are actually sent to Analytics.
      */
