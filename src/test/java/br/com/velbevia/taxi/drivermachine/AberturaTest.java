@@ -7,5 +7,6 @@ public class AberturaTest extends TelaPrincipal {
 	@Test
 	public void enviaATelaAoAnalytics() throws Exception {
 		esperarHit("cd=" + MainActivity.TELA);
+		esperarHit("t=screenview");
 	}
 }

@@ -20,6 +20,6 @@ public class EnviarTest extends TelaPrincipal {
 		assertEquals(Intent.ACTION_SENDTO, intent.getAction());
 		assertEquals("smsto:11987654321", intent.getDataString());
 		assertEquals("Cheguei", intent.getStringExtra("sms_body"));
-		esperarHit("ea=sms, el=enviar");
+		esperarHit("ea=enviar, ec=sms, el=" + MainActivity.TELA);
 	}
 }

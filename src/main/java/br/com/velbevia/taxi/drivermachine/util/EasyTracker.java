@@ -1,6 +1,7 @@
 package br.com.velbevia.taxi.drivermachine.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -19,7 +20,7 @@ public class EasyTracker {
      */
     private static final boolean DRY_RUN = false;
 	
-    private Activity context;
+    private Context context;
 	private Tracker tracker = null;
 	private String propertyId;
 	// SharedPreferences guarda os listeners so por referencia fraca: este campo o mantem vivo
@@ -28,13 +29,13 @@ public class EasyTracker {
 	private static EasyTracker instance;
 
 	/**
-	 * The first caller's Activity fixes the context and property id for the singleton's whole
-	 * lifetime; the arguments of later calls are ignored.
+	 * The first caller's Activity fixes the property id for the singleton's whole lifetime, and only
+	 * its application context is kept; the arguments of later calls are ignored.
 	 */
 	public static synchronized EasyTracker getInstance(Activity context) {
 		if(instance == null) {
 			instance = new EasyTracker();
-			instance.context = context;
+			instance.context = context.getApplicationContext();
 			instance.propertyId = context.getString(R.string.ga_trackingId);
 			instance.getGoogleTracker();
 		}
@@ -77,8 +78,7 @@ public class EasyTracker {
 
 	public void sendEvent(String category, String action, String label, long value) {
 		Tracker tracker = getGoogleTracker();
-		tracker.setScreenName(label);
-		tracker.send(new HitBuilders.EventBuilder().setAction(category).setLabel(action).setValue(value).build());
+		tracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).setValue(value).build());
 	}
 	
 	public void sendView(String description) {
@@ -87,7 +87,7 @@ public class EasyTracker {
 		// The screen name stays on the shared tracker and goes with every later hit until it is
 		// replaced.
 		tracker.setScreenName(description);
-		tracker.send(new HitBuilders.EventBuilder().build());
+		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	public void activityStart(Activity activity) {

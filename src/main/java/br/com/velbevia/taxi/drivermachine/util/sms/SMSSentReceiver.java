@@ -21,12 +21,12 @@ public class SMSSentReceiver extends BroadcastReceiver {
 
         String toastMsg = null;
 
-        // Both actions show the same success message.
+        // Each action shows its own success message.
         if (resultCode == Activity.RESULT_OK) {
             // Sucesso...
             if(SendSMS.SENT_ACTION.equals(action)) {
                 // Toast
-                toastMsg = (String) context.getResources().getText(R.string.sms_entregue_sucesso);
+                toastMsg = (String) context.getResources().getText(R.string.sms_enviado_sucesso);
             } else if(SendSMS.DELIVERED_ACTION.equals(action)) {
                 // Toast
                 toastMsg = (String) context.getResources().getText(R.string.sms_entregue_sucesso);

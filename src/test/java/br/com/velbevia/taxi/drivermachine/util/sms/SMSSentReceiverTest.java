@@ -29,7 +29,7 @@ public class SMSSentReceiverTest {
 
 	@Test
 	public void mostraOResultadoDoEnvioEDaEntrega() {
-		assertEquals("SMS entregue com sucesso.", toast(SendSMS.SENT_ACTION, Activity.RESULT_OK));
+		assertEquals("SMS enviado com sucesso.", toast(SendSMS.SENT_ACTION, Activity.RESULT_OK));
 		assertEquals("SMS entregue com sucesso.", toast(SendSMS.DELIVERED_ACTION, Activity.RESULT_OK));
 		String semSinal = "Falha ao enviar o SMS: sem sinal ou modo avião ligado.";
 		assertEquals(semSinal, toast(SendSMS.SENT_ACTION, SmsManager.RESULT_ERROR_RADIO_OFF));
