@@ -9,6 +9,7 @@ import br.com.velbevia.taxi.drivermachine.R;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Logger;
 import com.google.android.gms.analytics.Tracker;
 
 public class EasyTracker {
@@ -51,7 +52,7 @@ public class EasyTracker {
 		// once.
 		if (tracker == null) {
 			GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
-			analytics.getLogger().setLogLevel(0);
+			analytics.getLogger().setLogLevel(Logger.LogLevel.VERBOSE);
             analytics.setDryRun(DRY_RUN);
             // Hits are queued locally and dispatched every 30 seconds.
             analytics.setLocalDispatchPeriod(GA_DISPATCH_PERIOD);
