@@ -25,7 +25,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Comp
 		EasyTracker.getInstance(this).sendView(TELA);
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		CheckBox rastreamento = (CheckBox) findViewById(R.id.rastreamento);
+		CheckBox rastreamento = findViewById(R.id.rastreamento);
 		rastreamento.setChecked(prefs.getBoolean(EasyTracker.TRACKING_PREF_KEY, false));
 		rastreamento.setOnCheckedChangeListener(this);
 		findViewById(R.id.enviar).setOnClickListener(this);
